@@ -28,6 +28,10 @@ public class HttpConfigurationProperties {
         return enabled;
     }
 
+    public void setEnabled(Boolean enabled) {
+        this.enabled = enabled;
+    }
+
     /**
      * This has no setter and is created here, so it is never null. Keys under
      * dasc.http.filters.rewrite fill this instance.
