@@ -50,13 +50,10 @@ public class RuleUtil {
         }
 
         // Null elements are dropped, so the result can be shorter than the input.
-        List<String> rewriteValues = values.stream()
+        return values.stream()
                 .filter(Objects::nonNull)
-                .map(value -> {
-                    return rewrite(name, value, rule, action);
-                }).collect(Collectors.toList());
-
-        return rewriteValues;
+                .map(value -> rewrite(name, value, rule, action))
+                .collect(Collectors.toList());
     }
 
     /**
