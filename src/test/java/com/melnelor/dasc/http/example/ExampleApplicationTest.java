@@ -7,6 +7,7 @@ import com.melnelor.dasc.http.config.HttpConfigurationProperties;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.HttpStatus;
 import org.springframework.test.web.reactive.server.WebTestClient;
 
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
@@ -43,7 +44,7 @@ class ExampleApplicationTest {
 
     @Test
     void rejectsMethodAndReferer() {
-        client.delete().uri("/").exchange().expectStatus().isEqualTo(405);
+        client.delete().uri("/").exchange().expectStatus().isEqualTo(HttpStatus.METHOD_NOT_ALLOWED);
         client.get().uri("/").header("Referer", "http://evil.example/").exchange().expectStatus().isForbidden();
         client.post().uri("/").header("Referer", "http://localhost:8080/x").exchange().expectStatus().isOk();
     }
